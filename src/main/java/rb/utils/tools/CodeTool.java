@@ -23,7 +23,8 @@ public class CodeTool {
 
 	public static Key createKey(String seed) {
 		try {
-			SecureRandom sr = new SecureRandom(seed.getBytes("UTF-8"));
+			SecureRandom sr = SecureRandom.getInstance("SHA1PRNG");
+			sr.setSeed(seed.getBytes("UTF-8"));
 			KeyGenerator kGen;
 			kGen = KeyGenerator.getInstance("DESEDE");
 			kGen.init(168, sr);

@@ -89,8 +89,8 @@ public class FileTool {
 			Iterator keys = hm.keySet().iterator();
 			key = new String();
 				
-			contents.append("<tr><td>");
 			while (keys.hasNext()) {
+				contents.append("<tr><td>");
 				key = (String) keys.next();
 				contents.append(key + "</td><td>");
 				contents.append((Integer) hm.get(key) + "</td></tr>");
