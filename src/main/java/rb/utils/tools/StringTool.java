@@ -26,7 +26,7 @@ public class StringTool {
 	 * @return the text before the n-th c, or null if s holds fewer than n of c
 	 */
 	public static String substring(String s, int n, char c) {
-		int index = indexOf(s, c, n);
+		int index = indexOf(s, String.valueOf(c), n);
 		if (index == -1) return null;
 		return s.substring(0, index);
 	}
@@ -41,7 +41,7 @@ public class StringTool {
 	 * @return the text between them, or null if s holds fewer than n of from
 	 */
 	public static String substring(String s, char from, int n, char to) {
-		int start = indexOf(s, from, n);
+		int start = indexOf(s, String.valueOf(from), n);
 		if (start == -1) return null;
 		int end = s.indexOf(to, start + 1);
 		if (end == -1) end = s.length();
@@ -59,11 +59,8 @@ public class StringTool {
 	 * last, or null if either sequence is not found
 	 */
 	public static StartEndIndex substringExclusiveStartEndIndex(String s, String start, String end, int n) {
-		int startIndex = -start.length();
-		for (int i = 0; i < n; i++) {
-			startIndex = s.indexOf(start, startIndex + start.length());
-			if (startIndex == -1) return null;
-		}
+		int startIndex = indexOf(s, start, n);
+		if (startIndex == -1) return null;
 		startIndex += start.length();
 		int endIndex = s.indexOf(end, startIndex);
 		if (endIndex == -1) return null;
@@ -108,12 +105,12 @@ public class StringTool {
 	}
 
 	/**
-	 * Returns the index of the n-th occurrence of a character, or -1
+	 * Returns the index of the n-th occurrence of a sequence, or -1
 	 */
-	private static int indexOf(String s, char c, int n) {
-		int index = -1;
+	private static int indexOf(String s, String part, int n) {
+		int index = -part.length();
 		for (int i = 0; i < n; i++) {
-			index = s.indexOf(c, index + 1);
+			index = s.indexOf(part, index + part.length());
 			if (index == -1) return -1;
 		}
 		return index;
