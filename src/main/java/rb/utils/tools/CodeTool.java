@@ -81,7 +81,10 @@ public class CodeTool {
 	public static String getRandomAlphaNumericPassword(int length){
 		StringBuffer sb = new StringBuffer(length);
 		for (int i=0;i<length;i++){
-			String s = StringTool.decToAscii((new Integer(MathsTool.getRandomInteger(128))).toString());
+			String s;
+			do {
+				s = StringTool.decToAscii((new Integer(MathsTool.getRandomInteger(128))).toString());
+			} while (!Character.isLetterOrDigit(s.charAt(0)));
 			sb.append(s);
 		}
 		return sb.toString();

@@ -79,7 +79,7 @@ public class DateTool {
 
 	public static Date getStringAsDate(String date, String dateFormat) throws ParseException {
 		SimpleDateFormat sdf = new SimpleDateFormat(dateFormat);
-		sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
+		sdf.setTimeZone(TimeZone.getDefault());
 		Date d = null;
 		try {
 			d = sdf.parse(date);
@@ -153,10 +153,10 @@ public class DateTool {
 			iForward++;
 		}
 		if (iForward > iBack){
-			return getPreviousMonday(c);
+			return getPreviousMonday((Calendar) c.clone());
 		}
 		else {
-			return getNextMonday(c);
+			return getNextMonday((Calendar) c.clone());
 		}
 	}
 	

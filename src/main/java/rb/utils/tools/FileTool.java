@@ -325,7 +325,7 @@ public class FileTool {
 				// We know the return type of the first dimension method, so use
 				// a cast as we iterate.
 				Iterator rows = setOfRows.iterator();
-				Iterator iRowHeadings = rowHeadings.iterator();
+				Iterator iRowHeadings = (rowHeadings == null ? new ArrayList() : rowHeadings).iterator();
 				ArrayList al;
 				
 
@@ -340,7 +340,7 @@ public class FileTool {
 					}
 					
 					if (iRowHeadings.hasNext()) {
-						Object rowHeading = rowHeadingClass.cast(iRowHeadings.next());
+						Object rowHeading = rowHeadingClass == null ? iRowHeadings.next() : rowHeadingClass.cast(iRowHeadings.next());
 						// without a row heading method the heading object itself is printed
 						Object heading = null;
 						if (rowHeadingObjMethod != null) {

@@ -59,9 +59,9 @@ public class HTMLTool {
 				Iterator b = beginningTags.iterator();
 					while (b.hasNext()) {
 					String tag = (String) b.next();
-					// remove any (all) character sequences that start with this tag
+					// remove any (all) character sequences that start with this tag and end with >
 					// from the string
-					while (string.indexOf(tag) != -1) string = removeStartElement(string, tag, ">");
+					while (StringTool.substringInclusiveStartEndIndex(string, tag, ">") != null) string = removeStartElement(string, tag, ">");
 				}
 			}
 
@@ -86,11 +86,11 @@ public class HTMLTool {
 			StartEndIndex sei;
 			String si;
 			String replace;
-			while (string.indexOf("&#") != -1) {
+			while (StringTool.substringExclusiveStartEndIndex(string,"&#",";",1) != null) {
 				sei = StringTool.substringExclusiveStartEndIndex(string,"&#",";",1);
 				si = string.substring(sei.getStartIndex(),sei.getEndIndex());
 				replace = "&#" + si + ";";
-				string = string.replaceAll(replace,StringTool.decToAscii(si));
+				string = string.replace(replace,StringTool.decToAscii(si));
 			}
 		} else {
 			return null;

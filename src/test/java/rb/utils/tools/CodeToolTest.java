@@ -24,11 +24,11 @@ public class CodeToolTest {
 	}
 
 	@Test
-	public void passwordHasTheLengthAndCharacterRange() {
+	public void passwordHasTheLengthAndOnlyLettersAndDigits() {
 		String password = CodeTool.getRandomAlphaNumericPassword(20);
 		assertEquals(20, password.length());
 		for (int i = 0; i < password.length(); i++) {
-			assertTrue(password.charAt(i) <= 128);
+			assertTrue(Character.isLetterOrDigit(password.charAt(i)) && password.charAt(i) < 128);
 		}
 	}
 }

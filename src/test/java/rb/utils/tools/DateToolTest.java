@@ -9,6 +9,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.TimeZone;
 
 import org.junit.Test;
 
@@ -51,9 +52,15 @@ public class DateToolTest {
 	}
 
 	@Test
-	public void formatAndParse() throws Exception {
-		assertEquals("03/01/2024", DateTool.getDateAsString(date(2024, 1, 3), "dd/MM/yyyy"));
-		assertEquals(1704240000000L, DateTool.getStringAsDate("03/01/2024", "dd/MM/yyyy").getTime());
+	public void formatAndParseInTheDefaultZone() throws Exception {
+		TimeZone zone = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
+		try {
+			assertEquals("03/01/2024", DateTool.getDateAsString(date(2024, 1, 3), "dd/MM/yyyy"));
+			assertEquals(date(2024, 1, 3), DateTool.getStringAsDate("03/01/2024", "dd/MM/yyyy"));
+		} finally {
+			TimeZone.setDefault(zone);
+		}
 	}
 
 	@Test(expected = ParseException.class)
@@ -77,7 +84,9 @@ public class DateToolTest {
 		assertEquals(calendar(2024, 1, 1), DateTool.getPreviousMonday(calendar(2024, 1, 3)));
 		assertEquals(date(2024, 1, 1), DateTool.getPreviousMonday(date(2024, 1, 3)));
 		// back from a Wednesday, forward from a Saturday
-		assertEquals(calendar(2024, 1, 1), DateTool.getClosestMonday(calendar(2024, 1, 3)));
+		Calendar wednesday = calendar(2024, 1, 3);
+		assertEquals(calendar(2024, 1, 1), DateTool.getClosestMonday(wednesday));
+		assertEquals(calendar(2024, 1, 3), wednesday);
 		assertEquals(calendar(2024, 1, 8), DateTool.getClosestMonday(calendar(2024, 1, 6)));
 		assertEquals(3, DateTool.getMondaysBetweenDates(date(2024, 1, 1), date(2024, 1, 20)).size());
 		assertEquals(Arrays.asList("01/01/2024", "08/01/2024", "15/01/2024"),

@@ -86,6 +86,11 @@ public class FileToolTest {
 				Month.class.getName(), "getName", Year.class.getName(), "getName", list(new Year("2023"), new Year("2024")),
 				Year.class.getName(), "getName", list(new Year("Total")));
 		assertTrue(read(name).contains("<tr><th></th><th>2023</th><th>2024</th></tr>\n\t<tr><td>Total</td><td>Jan</td><td>Feb</td></tr>"));
+		// without a row heading class the heading itself is printed; row headings may be left out
+		FileTool.writeExcelHtmlFileFromArrayList(name, rows, null, null, Month.class.getName(), "getName", null, null, null, null, null, list("Total"));
+		assertTrue(read(name).contains("<tr><td>Total</td><td>Jan</td><td>Feb</td></tr>"));
+		FileTool.writeExcelHtmlFileFromArrayList(name, rows, null, null, Month.class.getName(), "getName", null, null, null, null, null, null);
+		assertTrue(read(name).contains("<tr><td>Jan</td><td>Feb</td></tr>"));
 	}
 
 	@Test

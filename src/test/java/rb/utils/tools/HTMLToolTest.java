@@ -13,6 +13,11 @@ public class HTMLToolTest {
 		assertNull(HTMLTool.HTMLStringToString(""));
 	}
 
+	@Test(timeout = 10000)
+	public void unclosedTagsAndReferencesAreLeftAndDollarIsDecoded() {
+		assertEquals("cost $5 \\ Q&#A <b", HTMLTool.HTMLStringToString("cost &#36;5 &#92; Q&#A <b"));
+	}
+
 	@Test
 	public void elementsAreRemoved() {
 		assertEquals("ac", HTMLTool.removeStartElement("a<b x>c", "<b", ">"));
