@@ -86,8 +86,9 @@ public class HTMLTool {
 			StartEndIndex sei;
 			String si;
 			String replace;
-			while (StringTool.substringExclusiveStartEndIndex(string,"&#",";",1) != null) {
+			while (string.indexOf("&#") != -1) {
 				sei = StringTool.substringExclusiveStartEndIndex(string,"&#",";",1);
+				if (sei == null) break;
 				si = string.substring(sei.getStartIndex(),sei.getEndIndex());
 				replace = "&#" + si + ";";
 				string = string.replace(replace,StringTool.decToAscii(si));
