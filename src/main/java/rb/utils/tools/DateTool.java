@@ -113,8 +113,7 @@ public class DateTool {
 	}
 
 	public static Calendar getNextMonday(Calendar c){
-		Calendar current = Calendar.getInstance();
-		current = c;
+		Calendar current = c;
 		while (current.get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY){
 			addDaysToCalendar(current, 1);
 		}
@@ -122,8 +121,7 @@ public class DateTool {
 	}
 	
 	public static Calendar getPreviousMonday(Calendar c){
-		Calendar current = Calendar.getInstance();
-		current = c;
+		Calendar current = c;
 		while (current.get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY){
 			addDaysToCalendar(current, -1);
 		}
@@ -138,9 +136,8 @@ public class DateTool {
 	}
 
 	public static Calendar getClosestMonday(Calendar c){
-		Calendar current = Calendar.getInstance();
 		// count on copies so that c itself is not moved before comparing
-		current = (Calendar) c.clone();
+		Calendar current = (Calendar) c.clone();
 		int iBack = 0;
 		int iForward = 0;
 		while (current.get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY){
@@ -175,8 +172,7 @@ public class DateTool {
 		start.setTime(startDate);
 		Calendar end = Calendar.getInstance();
 		end.setTime(endDate);
-		Calendar current = Calendar.getInstance();
-		current  = start;
+		Calendar current = start;
 		while (current.before(end)){
 			if (current.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY){
 				mondays.add(current.getTime());
