@@ -62,8 +62,6 @@ public class FileTool {
 			Iterator i = al.iterator();
 			while (i.hasNext()) {
 				String s = (String) i.next();
-				key = new String();
-				value = new String();
 				String[] nv = s.split(",");
 				if (nv.length == 2) {
 					key = nv[0];
@@ -87,7 +85,6 @@ public class FileTool {
 			String key;
 			
 			Iterator keys = hm.keySet().iterator();
-			key = new String();
 				
 			while (keys.hasNext()) {
 				contents.append("<tr><td>");
@@ -142,7 +139,6 @@ public class FileTool {
 			boolean bHeadings = false;
 			
 			Iterator keys = hm.keySet().iterator();
-			key = new String();
 				
 			contents.append("<html>\n<head><style><!-- .text {mso-number-format:'\\@';} -->\n</style></head>\n<body>\n<table border='1'>\n");
 			if (columnHeadings != null) {
@@ -238,7 +234,6 @@ public class FileTool {
 			ArrayList rowHeadings) {
 
 		// define the Class object's
-		Class[] classParm = null;
 		Class first = null;
 		Class second = null;
 		Class columnHeadingClass = null;
@@ -537,7 +532,6 @@ public class FileTool {
 			boolean bHeadings = false;
 			
 			Iterator keys = hm.keySet().iterator();
-			key = new String();
 				
 			contents.append("<html>\n<head><style><!-- .text {mso-number-format:'\\@';} -->\n</style></head>\n<body>\n<table border='1'>\n");
 			if (columnHeadings != null) {

@@ -14,15 +14,14 @@ public class InputStreamTool {
 	 * @return always null
 	 */
 	public static String substring(BufferedInputStream input, String start, String end) {
-		String returnString = null;
 		try {
-			char c = (char)input.read();
+			input.read();
 			
 			input.read();
 		} catch (IOException ie) {
 		} catch (StringIndexOutOfBoundsException se) {
 		}
-		return returnString;
+		return null;
 	}
 	
 }

@@ -44,7 +44,6 @@ public class MathsTool {
 			catch (Exception e) {
 				log.error("Error converting " + d + " to int");
 				log.error(e.getMessage());
-				int i = -1;
 			}
 		} 
 		finally {
@@ -66,7 +65,6 @@ public class MathsTool {
 			} catch (Exception e) {
 				log.error("Error converting " + f + " to int");
 				log.error(e.getMessage());
-				int i = -1;
 			}
 		} 
 		finally {
@@ -99,7 +97,7 @@ public class MathsTool {
 		float p = (float) Math.pow(10,places);
 		f = f * p;
 		float tmp = Math.round(f);
-		return (float) tmp / p;
+		return tmp / p;
 	}
 
 	
